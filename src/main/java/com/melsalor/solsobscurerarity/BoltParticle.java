@@ -105,7 +105,7 @@ public record BoltParticle(ARGBProvider coreColor, ARGBProvider glowColor, int s
         final float kick = branchIndex % 2 == 0 ? 1f : -1f;
         // For example, branchSeed % 30 == 12 gives 42 degrees for even branch indices and -42 for
         // odd ones.
-        final var kickAngle = (kick * (30f + Math.floorMod(branchSeed, 30)));
+        final var kickAngle = kick * (30f + Math.floorMod(branchSeed, 30));
         // The branch has its own push/pop so its kick and translations leave the main branch's
         // frame unchanged.
         pose.m_85836_();
